@@ -15,9 +15,9 @@ fun View.setClick(clickListener: () -> Unit) {
     }
 }
 
-fun TextView.setTextMultiColor(vararg pairs: Pair<String, Int>) {
+fun setTextMultiColor(textView: TextView, vararg pairs: Pair<String, Int>) {
     // Cleared first, so each call replaces the text instead of adding to it.
-    this.text = ""
+    textView.text = ""
     for (pair in pairs) {
         val spannableString = SpannableString(pair.first)
         // Colour covers only this piece, and exclusive bounds keep it off text appended later.
@@ -27,7 +27,7 @@ fun TextView.setTextMultiColor(vararg pairs: Pair<String, Int>) {
             spannableString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        this.append(spannableString)
+        textView.append(spannableString)
     }
 }
 

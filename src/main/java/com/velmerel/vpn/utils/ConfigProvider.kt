@@ -36,18 +36,19 @@ object ConfigProvider {
 
     @Throws(IOException::class)
     fun getSelectedVpnConfig(context: Context) =
-        getSelectedLocation()?.let { ResourceUtils.getConfig(context, it.resourceName) }
+        selectedLocation?.let { ResourceUtils.getConfig(context, it.resourceName) }
 
     /**
      * The selection is stored by title, so renaming an entry's title makes a saved selection
      * resolve to null.
      */
-    fun getSelectedLocation() = ResourceUtils.getConfigByLocation(
+    var selectedLocation: VpnLocationConfig?
+        get() = ResourceUtils.getConfigByLocation(
         sharedPreferences.getString(KEY_SELECTED_LOCATION, null)
     )
 
     @SuppressLint("ApplySharedPref")
-    fun setSelectedLocation(locationConfig: VpnLocationConfig?) {
+    set(locationConfig) {
         // commit writes synchronously, so the new selection is persisted before this returns. A
         // null location stores null, which removes the key.
         sharedPreferences.edit()
