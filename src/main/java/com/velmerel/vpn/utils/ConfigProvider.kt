@@ -48,7 +48,7 @@ object ConfigProvider {
     )
 
     @SuppressLint("ApplySharedPref")
-    set(locationConfig) {
+        set(locationConfig) {
         // commit writes synchronously, so the new selection is persisted before this returns. A
         // null location stores null, which removes the key.
         sharedPreferences.edit()
