@@ -1,6 +1,7 @@
 package com.velmerel.mobile
 
 import android.app.Activity
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.velmerel.mobile.dialogs.InfoDialog
@@ -55,7 +56,7 @@ class VpnConnectionTest : AppTestBase() {
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun tapVpnButton() {
-        assertTrue(activity.findViewById<android.view.View>(R.id.btnStartVpn).performClick())
+        assertTrue(activity.findViewById<View>(R.id.btnStartVpn).performClick())
         idle()
     }
 
@@ -91,7 +92,7 @@ class VpnConnectionTest : AppTestBase() {
         }
         waitFor("traffic counts") { Regex("↓\\d.*B ↑\\d.*B traffic protected").matches(text(R.id.tvTrafficProtected)) }
         val info = screen.childFragmentManager.findFragmentByTag(InfoDialog::class.java.name) as InfoDialog
-        info.requireView().findViewById<android.view.View>(R.id.btnContinue).performClick()
+        info.requireView().findViewById<View>(R.id.btnContinue).performClick()
         controller.pause().resume()
         idle()
         assertNull(screen.childFragmentManager.findFragmentByTag(InfoDialog::class.java.name))
