@@ -93,28 +93,24 @@ object VpnStatus {
         }
     }
 
-    private fun level(state: String) = when (state) {
-        "CONNECTING", "WAIT", "RESOLVE", "TCP_CONNECT", "RECONNECTING" -> ConnectionStatus.CONNECTING_NO_SERVER_REPLY_YET
-        "AUTH", "GET_CONFIG", "ASSIGN_IP", "ADD_ROUTES" -> ConnectionStatus.CONNECTING_SERVER_REPLIED
-        "CONNECTED" -> ConnectionStatus.CONNECTED
-        STATE_AUTH_FAILED -> ConnectionStatus.AUTH_FAILED
-        else -> ConnectionStatus.NOT_CONNECTED
-    }
+    /** The engine's state names: each one's text and level. */
+    private val STATES = mapOf(
+        "CONNECTING" to (R.string.state_connecting to ConnectionStatus.CONNECTING_NO_SERVER_REPLY_YET),
+        "WAIT" to (R.string.state_wait to ConnectionStatus.CONNECTING_NO_SERVER_REPLY_YET),
+        "RESOLVE" to (R.string.state_resolve to ConnectionStatus.CONNECTING_NO_SERVER_REPLY_YET),
+        "TCP_CONNECT" to (R.string.state_tcp_connect to ConnectionStatus.CONNECTING_NO_SERVER_REPLY_YET),
+        "RECONNECTING" to (R.string.state_reconnecting to ConnectionStatus.CONNECTING_NO_SERVER_REPLY_YET),
+        "AUTH" to (R.string.state_auth to ConnectionStatus.CONNECTING_SERVER_REPLIED),
+        "GET_CONFIG" to (R.string.state_get_config to ConnectionStatus.CONNECTING_SERVER_REPLIED),
+        "ASSIGN_IP" to (R.string.state_assign_ip to ConnectionStatus.CONNECTING_SERVER_REPLIED),
+        "ADD_ROUTES" to (R.string.state_add_routes to ConnectionStatus.CONNECTING_SERVER_REPLIED),
+        "CONNECTED" to (R.string.state_connected to ConnectionStatus.CONNECTED),
+        "EXITING" to (R.string.state_exiting to ConnectionStatus.NOT_CONNECTED),
+        STATE_AUTH_FAILED to (R.string.state_auth_failed to ConnectionStatus.AUTH_FAILED),
+        STATE_DISCONNECTED to (R.string.state_disconnected to ConnectionStatus.NOT_CONNECTED)
+    )
 
-    private fun localizedResId(state: String) = when (state) {
-        "CONNECTING" -> R.string.state_connecting
-        "WAIT" -> R.string.state_wait
-        "RESOLVE" -> R.string.state_resolve
-        "TCP_CONNECT" -> R.string.state_tcp_connect
-        "AUTH" -> R.string.state_auth
-        "GET_CONFIG" -> R.string.state_get_config
-        "ASSIGN_IP" -> R.string.state_assign_ip
-        "ADD_ROUTES" -> R.string.state_add_routes
-        "CONNECTED" -> R.string.state_connected
-        "RECONNECTING" -> R.string.state_reconnecting
-        "EXITING" -> R.string.state_exiting
-        STATE_AUTH_FAILED -> R.string.state_auth_failed
-        STATE_DISCONNECTED -> R.string.state_disconnected
-        else -> R.string.unknown_state
-    }
+    private fun level(state: String) = STATES[state]?.second ?: ConnectionStatus.NOT_CONNECTED
+
+    private fun localizedResId(state: String) = STATES[state]?.first ?: R.string.unknown_state
 }
