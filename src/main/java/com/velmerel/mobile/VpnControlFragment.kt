@@ -218,8 +218,10 @@ class VpnControlFragment : BaseFragment(), SelectCountryDialog.OnLocationConfigS
     }
 
     override fun updateByteCount(inBytes: Long, outBytes: Long, diffIn: Long, diffOut: Long) {
-        // Byte counts arrive off the main thread. When there is no activity the update is dropped.
+        // Byte counts arrive off the main thread. When there is no activity or no view the update
+        // is dropped.
         activity?.runOnUiThread {
+            if (view == null) return@runOnUiThread
             val inString = VPNService.humanReadableByteCount(inBytes, false)
             val outString = VPNService.humanReadableByteCount(outBytes, false)
             val formattedBytes = String.format(getString(R.string.statusline_short_bytecount), inString, outString)
@@ -240,6 +242,7 @@ class VpnControlFragment : BaseFragment(), SelectCountryDialog.OnLocationConfigS
 
     override fun updateState(state: String, logmessage: String, localizedResId: Int, level: ConnectionStatus) {
         activity?.runOnUiThread {
+            if (view == null) return@runOnUiThread
             // The status text is set before the context check, so it is updated even if the
             // colours below are skipped.
             requireView().findViewById<AppCompatTextView>(R.id.tvConnectionStatus).setText(localizedResId)

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.velmerel.mobile.dialogs.InfoDialog
 import com.velmerel.mobile.dialogs.select_country.SelectCountryDialog
+import com.velmerel.mobile.tutorial.TermsOfServiceFragment
 import com.velmerel.vpn.VPNService
 import com.velmerel.vpn.core.VpnProfile
 import com.velmerel.vpn.core.VpnStatus
@@ -142,6 +143,23 @@ class VpnConnectionTest : AppTestBase() {
 
         tapVpnButton()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(SelectCountryDialog::class.java.name))
+    }
+
+    @Test
+    fun updatesPostedBeforeTheScreenMovesToTheBackStackAreDropped() {
+        ConfigProvider.notShowTutorialAgain()
+        controller = start()
+        val vpnScreen = screen
+        val updates = Thread {
+            vpnScreen.updateState("CONNECTED", "", R.string.state_connected, VpnStatus.ConnectionStatus.CONNECTED)
+            vpnScreen.updateByteCount(1, 2, 1, 2)
+        }
+        updates.start()
+        updates.join()
+        activity.replaceFragment(TermsOfServiceFragment.newInstance())
+        activity.supportFragmentManager.executePendingTransactions()
+        idle()
+        assertNull(vpnScreen.view)
     }
 
     @Test
