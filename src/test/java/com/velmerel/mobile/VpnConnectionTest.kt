@@ -8,6 +8,7 @@ import com.velmerel.mobile.dialogs.InfoDialog
 import com.velmerel.mobile.dialogs.select_country.SelectCountryDialog
 import com.velmerel.mobile.tutorial.TermsOfServiceFragment
 import com.velmerel.vpn.VPNService
+import com.velmerel.vpn.VpnButton
 import com.velmerel.vpn.core.VpnProfile
 import com.velmerel.vpn.core.VpnStatus
 import com.velmerel.vpn.models.StartVpnStatus
@@ -160,6 +161,13 @@ class VpnConnectionTest : AppTestBase() {
         activity.supportFragmentManager.executePendingTransactions()
         idle()
         assertNull(vpnScreen.view)
+    }
+
+    @Test
+    fun aButtonMadeWithTheFourArgumentConstructorShowsTheStatus() {
+        val button = VpnButton(Robolectric.buildActivity(Activity::class.java).get(), null, 0, 0)
+        button.onStatusUpdate(VpnStatus.ConnectionStatus.CONNECTED)
+        assertEquals(R.drawable.ic_button_logo, shadowOf(button.findViewById<ImageView>(R.id.ivButton).drawable).createdFromResId)
     }
 
     @Test
