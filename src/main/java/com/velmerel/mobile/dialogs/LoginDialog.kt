@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.velmerel.mobile.R
+import com.velmerel.vpn.Constants
 import com.velmerel.vpn.extention.setClick
 import com.velmerel.vpn.extention.textChangeListener
 import com.velmerel.vpn.utils.ConfigProvider
@@ -62,7 +63,7 @@ class LoginDialog : BaseDialog() {
             return
         }
         // Passwords need at least 3 characters, so "ab" is rejected and "abc" passes.
-        if (password.isEmpty() || password.length < 3) {
+        if (password.isEmpty() || password.length < Constants.MIN_PASSWORD_LENGTH) {
             requireView().findViewById<TextInputLayout>(R.id.tilInputPassword).error =
                 getString(R.string.error_password_not_valid)
             return
