@@ -13,11 +13,10 @@ class PemHeader(
         var result = false
         if (other != null && other is PemHeader) {
             if (other !== this) {
-                val header = other
                 // Headers are equal only when both name and value match.
                 if (!isEqual(name, other.name) || !isEqual(
                         value,
-                        header.value
+                        other.value
                     )
                 ) {
                     return result
